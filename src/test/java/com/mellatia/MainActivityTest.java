@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.ViewFlipper;
 
@@ -60,6 +61,20 @@ public class MainActivityTest {
     static boolean hasBackground(View v, int drawable) {
         return v.getBackground().getConstantState()
                 == v.getResources().getDrawable(drawable, null).getConstantState();
+    }
+
+    static boolean hasImage(View v, int drawable) {
+        return ((ImageView) v).getDrawable().getConstantState()
+                == v.getResources().getDrawable(drawable, null).getConstantState();
+    }
+
+    /** Picks a date in the date picker that a tap on page 1's date field opens. */
+    static void pickDate(MainActivity a, int year, int month, int day) {
+        a.findViewById(R.id.dayText).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
