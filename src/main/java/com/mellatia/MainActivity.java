@@ -634,12 +634,10 @@ public class MainActivity extends Activity implements OnClickListener,
 			// Integer division truncates, so 97 days gives period 3. A chosen date in the future
 			// gives a negative value, and anything outside 1..9 falls back to month 1 below.
 			int nPeriod = (int) ((cDate - myDate) / 30);
-			// Shows the matching month's info when the elapsed period is 1..9.
-			if (nPeriod > 0 && nPeriod <= 9) {
-				load_info(nPeriod);
-			} else {
-				load_info(1);
-			}
+			// Shows the matching month's info when the elapsed period is 1..9. next and prev step
+			// from the month shown.
+			periodNum = (nPeriod > 0 && nPeriod <= 9) ? nPeriod : 1;
+			load_info(periodNum);
 		}
 		if (v.getId() == R.id.nextButton) {
 			// next and prev keep periodNum within 1..9.
