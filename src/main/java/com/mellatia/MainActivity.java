@@ -781,6 +781,8 @@ public class MainActivity extends Activity implements OnClickListener,
 						favourite.remove(deleteInd);
 
 					}
+					// Rebinds the rows so the tapped one shows its new icon.
+					((SimpleAdapter) parent.getAdapter()).notifyDataSetChanged();
 					Collections.sort(favourite);
 					SharedPreferences settings = PreferenceManager
 							.getDefaultSharedPreferences(getApplicationContext());
