@@ -937,7 +937,7 @@ public class MainActivity extends Activity implements OnClickListener,
 
 			LinearLayout swimsuitLayout = (LinearLayout) findViewById(R.id.swimsuitLayout);
 			int i = 0;
-			// Loads i1_1..i1_14 by name, followed by i2_1..9, i3_1..9 and i4_1..18. These counts
+			// Loads i1_1..i1_14 by name, followed by i2_1..9, i3_1..18 and i4_1..9. These counts
 			// must match the drawables present. Each image is followed by a 5 px wide spacer.
 			for (i = 1; i <= 14; i++) {
 				ImageView iv = new ImageView(getApplicationContext());
@@ -988,7 +988,7 @@ public class MainActivity extends Activity implements OnClickListener,
 			}
 
 			LinearLayout dressesLayout = (LinearLayout) findViewById(R.id.dressesLayout);
-			for (i = 1; i <= 9; i++) {
+			for (i = 1; i <= 18; i++) {
 				ImageView iv = new ImageView(getApplicationContext());
 				String mDrawableName = "i3_" + i;
 				int resID = getResources().getIdentifier(mDrawableName,
@@ -1012,7 +1012,7 @@ public class MainActivity extends Activity implements OnClickListener,
 			}
 
 			LinearLayout jeansLayout = (LinearLayout) findViewById(R.id.jeansLayout);
-			for (i = 1; i <= 18; i++) {
+			for (i = 1; i <= 9; i++) {
 				ImageView iv = new ImageView(getApplicationContext());
 				String mDrawableName = "i4_" + i;
 				int resID = getResources().getIdentifier(mDrawableName,
