@@ -56,17 +56,12 @@ public class SexPlanningTest {
         assertEquals("Age: 18\nDate: 1/20/2026", text(a, R.id.userInfoDayLabel));
 
         a.onBackPressed();
-        pickDateFromMain(a);
+        a.onBackPressed();
+        pickDate(a, 2026, 1, 20);
         a.findViewById(R.id.calcSexButton).performClick();
         a.findViewById(R.id.dayButton).performClick();
         assertEquals("Probably a girl", text(a, R.id.infoDayText));
         assertTrue(hasImage(a.findViewById(R.id.sexImage), R.drawable.girl));
-    }
-
-    /** Back from sexmain, then February picked on the main screen again. */
-    private static void pickDateFromMain(MainActivity a) {
-        a.onBackPressed();
-        pickDate(a, 2026, 1, 20);
     }
 
     @Test
