@@ -189,14 +189,6 @@ public class MainActivity extends Activity implements OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.main);
-		// Full-screen dialog built once per instance and reused to preview fashion images.
-		dlg = new Dialog(this);
-		dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dlg.setContentView(R.layout.fashionview);
-		dlg.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT,
-				WindowManager.LayoutParams.FILL_PARENT);
-		
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
 		SharedPreferences.Editor editor = settings.edit();
@@ -212,6 +204,13 @@ public class MainActivity extends Activity implements OnClickListener,
 		androidID = Settings.System.getString(getContentResolver(),
 				Settings.System.ANDROID_ID);
 		setTheme();
+		setContentView(R.layout.main);
+		// Full-screen dialog built once per instance and reused to preview fashion images.
+		dlg = new Dialog(this);
+		dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dlg.setContentView(R.layout.fashionview);
+		dlg.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT,
+				WindowManager.LayoutParams.FILL_PARENT);
 		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.main_layout);
 		mainLayout.setOnTouchListener(this);
 		flipper = (ViewFlipper) findViewById(R.id.flipper);

@@ -155,6 +155,7 @@ public class MainActivityTest {
 
         MainActivity blue = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
         assertEquals(0xFF0D47A1, ((ColorDrawable) blue.findViewById(R.id.mainView).getBackground()).getColor());
+        assertEquals(0xFF0D47A1, ((ColorDrawable) blue.getWindow().getDecorView().getBackground()).getColor());
     }
 
     @Test
