@@ -394,9 +394,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 					for (int i = 0; i < nameList.size(); i++) {
 						if (nameList.get(i).toUpperCase().indexOf(
 								s.toString().toUpperCase().trim()) == 0) {
-							if (nPos == 0) {
-								nPos = i;
-							}
+							nPos = i;
+							break;
 						}
 					}
 					((ListView) addFoodDlg.findViewById(R.id.foodListView))

@@ -712,9 +712,8 @@ public class MainActivity extends Activity implements OnClickListener,
 					for (int i = 0; i < names.size(); i++) {
 						if (names.get(i).toUpperCase().indexOf(
 								s.toString().toUpperCase().trim()) == 0) {
-							if (nPos == 0) {
-								nPos = i;
-							}
+							nPos = i;
+							break;
 						}
 					}
 					ListView lv = (ListView) findViewById(R.id.namesListView);

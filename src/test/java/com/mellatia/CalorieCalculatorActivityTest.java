@@ -103,6 +103,17 @@ public class CalorieCalculatorActivityTest {
     }
 
     @Test
+    public void foodSearchChecksTheFirstMatch() {
+        open(R.id.calcalcButton);
+        View dlg = CalorieCalculatorActivity.addFoodDlg.getWindow().getDecorView();
+        ListView foods = dlg.findViewById(R.id.foodListView);
+        type(dlg, R.id.foodFindText, "ba");
+        assertEquals(3, foods.getCheckedItemPosition());
+        type(dlg, R.id.foodFindText, "a");
+        assertEquals(0, foods.getCheckedItemPosition());
+    }
+
+    @Test
     public void weightButtonsStartAt250AndStayAtOrAbove50() {
         CalorieCalculatorActivity a = open(R.id.calcalcButton);
         View dlg = CalorieCalculatorActivity.addFoodDlg.getWindow().getDecorView();
