@@ -134,9 +134,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 		// nameList, proteinList, fatList, carbList and calList are parallel, so index i in each
 		// one describes the same food. Each asset is read one trimmed line per entry. If an asset
 		// fails to open or read, its list keeps whatever lines were read before the failure.
-		try {
-			InputStream is = getApplicationContext().getAssets().open(
-					getString(R.string.nameFile));
+		try (InputStream is = getApplicationContext().getAssets().open(
+				getString(R.string.nameFile))) {
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			while (br.ready()) {
@@ -145,9 +144,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 			}
 		} catch (Exception e) {
 		}
-		try {
-			InputStream is = getApplicationContext().getAssets().open(
-					getString(R.string.proteinFile));
+		try (InputStream is = getApplicationContext().getAssets().open(
+				getString(R.string.proteinFile))) {
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			while (br.ready()) {
@@ -156,9 +154,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 			}
 		} catch (Exception e) {
 		}
-		try {
-			InputStream is = getApplicationContext().getAssets().open(
-					getString(R.string.fatFile));
+		try (InputStream is = getApplicationContext().getAssets().open(
+				getString(R.string.fatFile))) {
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			while (br.ready()) {
@@ -167,9 +164,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 			}
 		} catch (Exception e) {
 		}
-		try {
-			InputStream is = getApplicationContext().getAssets().open(
-					getString(R.string.carbFile));
+		try (InputStream is = getApplicationContext().getAssets().open(
+				getString(R.string.carbFile))) {
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			while (br.ready()) {
@@ -178,9 +174,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 			}
 		} catch (Exception e) {
 		}
-		try {
-			InputStream is = getApplicationContext().getAssets().open(
-					getString(R.string.calFile));
+		try (InputStream is = getApplicationContext().getAssets().open(
+				getString(R.string.calFile))) {
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			while (br.ready()) {
