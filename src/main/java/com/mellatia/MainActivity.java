@@ -806,27 +806,27 @@ public class MainActivity extends Activity implements OnClickListener,
 		if (v.getId() == R.id.boyButtonName) {
 			ListView lv = (ListView) findViewById(R.id.namesListView);
 			lv.setOnItemClickListener(nameListClick);
-			// Keeps the scroll offset while the adapter is swapped.
-			int yy = lv.getScrollY();
+			// Keeps the first visible row while the adapter is swapped.
+			int yy = lv.getFirstVisiblePosition();
 			namesListString = createSensorsList(0);
 			SimpleAdapter adapter = new SimpleAdapter(this, namesListString,
 					R.layout.list, new String[] { "title", "vendor",
 							"iconfromraw" }, new int[] { R.id.text1,
 							R.id.text2, R.id.img11 });
 			lv.setAdapter(adapter);
-			lv.scrollTo(0, yy);
+			lv.setSelection(yy);
 		}
 		if (v.getId() == R.id.girlButtonName) {
 			ListView lv = (ListView) findViewById(R.id.namesListView);
 			lv.setOnItemClickListener(nameListClick);
-			int yy = lv.getScrollY();
+			int yy = lv.getFirstVisiblePosition();
 			namesListString = createSensorsList(1);
 			SimpleAdapter adapter = new SimpleAdapter(this, namesListString,
 					R.layout.list, new String[] { "title", "vendor",
 							"iconfromraw" }, new int[] { R.id.text1,
 							R.id.text2, R.id.img11 });
 			lv.setAdapter(adapter);
-			lv.scrollTo(0, yy);
+			lv.setSelection(yy);
 		}
 		if (v.getId() == R.id.favouriteButtonName) {
 			ListView lv = (ListView) findViewById(R.id.namesListView);
