@@ -687,7 +687,7 @@ public class MainActivity extends Activity implements OnClickListener,
 			// Item order from R.array.namesType fixes the position codes read in onItemSelected.
 			SimpleAdapter adapters = new SimpleAdapter(this,
 					createNameTypeList(), R.layout.imagespinner, new String[] {
-							"title", "iconfromraw" }, new int[] {
+							"title", "icon" }, new int[] {
 							R.id.imagetextText, R.id.imagetextImage });
 
 			adapters.setDropDownViewResource(R.layout.imagetext);
@@ -703,7 +703,7 @@ public class MainActivity extends Activity implements OnClickListener,
 
 			// Scrolls the list to a name that starts with the typed text, ignoring case and
 			// surrounding spaces in the query. With no match the list goes to position 0. It
-			// searches names, which is whatever list createSensorsList last loaded.
+			// searches names, which is whatever list createNamesList last loaded.
 			TextWatcher tw = new TextWatcher() {
 
 				@Override
@@ -735,11 +735,11 @@ public class MainActivity extends Activity implements OnClickListener,
 
 			((EditText) findViewById(R.id.nameFindText)).addTextChangedListener(tw);
 
-			namesListString = createSensorsList(0);
+			namesList = createNamesList(0);
 
-			SimpleAdapter adapter = new SimpleAdapter(this, namesListString,
-					R.layout.list, new String[] { "title", "vendor",
-							"iconfromraw" }, new int[] { R.id.text1,
+			SimpleAdapter adapter = new SimpleAdapter(this, namesList,
+					R.layout.list, new String[] { "title", "description",
+							"icon" }, new int[] { R.id.text1,
 							R.id.text2, R.id.img11 });
 
 			ListView lv = (ListView) findViewById(R.id.namesListView);
@@ -755,20 +755,20 @@ public class MainActivity extends Activity implements OnClickListener,
 						int position, long id) {
 					// The icon entry holds a boxed drawable id, so equals compares it against the
 					// boxed clear32 id.
-					if (namesListString.get(position).get("iconfromraw")
+					if (namesList.get(position).get("icon")
 							.equals(R.drawable.clear32) == true) {
-						namesListString.get(position).put("iconfromraw",
+						namesList.get(position).put("icon",
 								R.drawable.heart32);
 						int spinnerPos = ((Spinner) findViewById(R.id.nameTypeSpinner))
 								.getSelectedItemPosition();
 						favourite.add(new FavouriteName(
-								(String) namesListString.get(position).get("title"),
+								(String) namesList.get(position).get("title"),
 								spinnerPos));
 					} else {
-						namesListString.get(position).put("iconfromraw",
+						namesList.get(position).put("icon",
 								R.drawable.clear32);
 
-						String nameForDelete = namesListString.get(position)
+						String nameForDelete = namesList.get(position)
 								.get("title").toString();
 						int spinnerPos = ((Spinner) findViewById(R.id.nameTypeSpinner))
 								.getSelectedItemPosition();
@@ -807,35 +807,35 @@ public class MainActivity extends Activity implements OnClickListener,
 			ListView lv = (ListView) findViewById(R.id.namesListView);
 			lv.setOnItemClickListener(nameListClick);
 			// Keeps the first visible row while the adapter is swapped.
-			int yy = lv.getFirstVisiblePosition();
-			namesListString = createSensorsList(0);
-			SimpleAdapter adapter = new SimpleAdapter(this, namesListString,
-					R.layout.list, new String[] { "title", "vendor",
-							"iconfromraw" }, new int[] { R.id.text1,
+			int firstVisible = lv.getFirstVisiblePosition();
+			namesList = createNamesList(0);
+			SimpleAdapter adapter = new SimpleAdapter(this, namesList,
+					R.layout.list, new String[] { "title", "description",
+							"icon" }, new int[] { R.id.text1,
 							R.id.text2, R.id.img11 });
 			lv.setAdapter(adapter);
-			lv.setSelection(yy);
+			lv.setSelection(firstVisible);
 		}
 		if (v.getId() == R.id.girlButtonName) {
 			ListView lv = (ListView) findViewById(R.id.namesListView);
 			lv.setOnItemClickListener(nameListClick);
-			int yy = lv.getFirstVisiblePosition();
-			namesListString = createSensorsList(1);
-			SimpleAdapter adapter = new SimpleAdapter(this, namesListString,
-					R.layout.list, new String[] { "title", "vendor",
-							"iconfromraw" }, new int[] { R.id.text1,
+			int firstVisible = lv.getFirstVisiblePosition();
+			namesList = createNamesList(1);
+			SimpleAdapter adapter = new SimpleAdapter(this, namesList,
+					R.layout.list, new String[] { "title", "description",
+							"icon" }, new int[] { R.id.text1,
 							R.id.text2, R.id.img11 });
 			lv.setAdapter(adapter);
-			lv.setSelection(yy);
+			lv.setSelection(firstVisible);
 		}
 		if (v.getId() == R.id.favouriteButtonName) {
 			ListView lv = (ListView) findViewById(R.id.namesListView);
 			// The favourites view removes the item listener, so rows there cannot be toggled.
 			lv.setOnItemClickListener(null);
-			namesListString = createFavouriteList();
-			SimpleAdapter adapter = new SimpleAdapter(this, namesListString,
-					R.layout.list, new String[] { "title", "vendor",
-							"iconfromraw" }, new int[] { R.id.text1,
+			namesList = createFavouriteList();
+			SimpleAdapter adapter = new SimpleAdapter(this, namesList,
+					R.layout.list, new String[] { "title", "description",
+							"icon" }, new int[] { R.id.text1,
 							R.id.text2, R.id.img11 });
 			lv.setAdapter(adapter);
 		}
@@ -1047,13 +1047,13 @@ public class MainActivity extends Activity implements OnClickListener,
 			map.put("title", s);
 			switch (i) {
 			case 0:
-				map.put("iconfromraw", R.drawable.boy32);
+				map.put("icon", R.drawable.boy32);
 				break;
 			case 1:
-				map.put("iconfromraw", R.drawable.girl32);
+				map.put("icon", R.drawable.girl32);
 				break;
 			case 2:
-				map.put("iconfromraw", R.drawable.heart32);
+				map.put("icon", R.drawable.heart32);
 				break;
 			}
 			items.add(map);
@@ -1067,7 +1067,7 @@ public class MainActivity extends Activity implements OnClickListener,
 	 * since descriptions are matched by index. A row shows a heart when the same name with the
 	 * same sex is a favourite.
 	 */
-	private ArrayList<HashMap<String, Object>> createSensorsList(int sex) {
+	private ArrayList<HashMap<String, Object>> createNamesList(int sex) {
 		if (Locale.getDefault().getLanguage().toLowerCase().indexOf("ru") != -1) {
 			if (sex == 0) {
 				names = Data.menNamesRus;
@@ -1091,11 +1091,11 @@ public class MainActivity extends Activity implements OnClickListener,
 		for (String s : names) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("title", s);
-			map.put("vendor", desc.get(i));
+			map.put("description", desc.get(i));
 			if (favourite.indexOf(new FavouriteName(s, sex)) != -1) {
-				map.put("iconfromraw", R.drawable.heart32);
+				map.put("icon", R.drawable.heart32);
 			} else {
-				map.put("iconfromraw", R.drawable.clear32);
+				map.put("icon", R.drawable.clear32);
 			}
 			items.add(map);
 			i++;
@@ -1126,8 +1126,8 @@ public class MainActivity extends Activity implements OnClickListener,
 						description = Data.menDescRus.get(n);
 					}
 				}
-				map.put("vendor", description);
-				map.put("iconfromraw", R.drawable.boy32);
+				map.put("description", description);
+				map.put("icon", R.drawable.boy32);
 			} else {
 				int n = Data.womNamesEng.indexOf(s.name);
 				if (n != -1) {
@@ -1138,8 +1138,8 @@ public class MainActivity extends Activity implements OnClickListener,
 						description = Data.womDescRus.get(n);
 					}
 				}
-				map.put("vendor", description);
-				map.put("iconfromraw", R.drawable.girl32);
+				map.put("description", description);
+				map.put("icon", R.drawable.girl32);
 			}
 
 			items.add(map);
@@ -1397,11 +1397,11 @@ public class MainActivity extends Activity implements OnClickListener,
 	 * Takes a zero-based month (0..11) and shifts it to 1..12. type 0 and type 1 pick between two
 	 * sets of month strings. Any other type or month gives "".
 	 */
-	private String get_month(int day, int type) {
-		day++;
+	private String get_month(int month, int type) {
+		month++;
 		String r = "";
 		if (type == 0) {
-			switch (day) {
+			switch (month) {
 			case 1:
 				r = getString(R.string.janString);
 				break;
@@ -1441,7 +1441,7 @@ public class MainActivity extends Activity implements OnClickListener,
 			}
 		}
 		if (type == 1) {
-			switch (day) {
+			switch (month) {
 			case 1:
 				r = getString(R.string.janString2);
 				break;
@@ -1504,11 +1504,11 @@ public class MainActivity extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * day here is a zero-based month index, used as the sex_ar column.
+	 * month is zero-based, used as the sex_ar column.
 	 */
-	private void calc_day(int day, int age) {
+	private void calc_day(int month, int age) {
 		TextView info = (TextView) findViewById(R.id.infoDayText);
-		if (sex_ar[age - 18][day] == 0) {
+		if (sex_ar[age - 18][month] == 0) {
 			info.setText(getString(R.string.probableSexBoyString));
 			((ImageView) findViewById(R.id.sexImage))
 					.setImageResource(R.drawable.boy);
@@ -1653,7 +1653,7 @@ public class MainActivity extends Activity implements OnClickListener,
 	/**
 	 * Writes the picked date under the same keys as the date picker callback.
 	 */
-	public void putArray() {
+	public void putDate() {
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
 		SharedPreferences.Editor editor = settings.edit();
@@ -1760,7 +1760,7 @@ public class MainActivity extends Activity implements OnClickListener,
 	 * These static fields outlive the instance. Both dialogs are rebuilt in each onCreate.
 	 */
 	static OnItemClickListener nameListClick;
-	public static ArrayList<HashMap<String, Object>> namesListString;
+	public static ArrayList<HashMap<String, Object>> namesList;
 	static Dialog schemeDlg;
 	static Dialog dlg;
 }

@@ -69,7 +69,7 @@ public class NamesTest {
         chooseType(a, 1);
         assertEquals(Data.womNamesEng.size(), list(a).getCount());
         assertEquals(Data.womNamesEng.get(5), row(a, 5).get("title"));
-        assertEquals(Data.womDescEng.get(5), row(a, 5).get("vendor"));
+        assertEquals(Data.womDescEng.get(5), row(a, 5).get("description"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class NamesTest {
         MainActivity a = namesScreen();
         int adam = Data.menNamesEng.indexOf("Adam");
         tap(a, adam);
-        assertEquals(R.drawable.heart32, row(a, adam).get("iconfromraw"));
+        assertEquals(R.drawable.heart32, row(a, adam).get("icon"));
         assertTrue(hasImage(rowView(a, adam).findViewById(R.id.img11), R.drawable.heart32));
         assertEquals(1, prefs().getInt("favouriteNamesCount", 0));
         assertEquals("Adam", prefs().getString("fn0", ""));
@@ -97,7 +97,7 @@ public class NamesTest {
         MainActivity again = namesScreen();
         assertTrue(hasImage(rowView(again, adam).findViewById(R.id.img11), R.drawable.heart32));
         tap(again, adam);
-        assertEquals(R.drawable.clear32, row(again, adam).get("iconfromraw"));
+        assertEquals(R.drawable.clear32, row(again, adam).get("icon"));
         assertEquals(0, prefs().getInt("favouriteNamesCount", -1));
     }
 
@@ -113,11 +113,11 @@ public class NamesTest {
         assertEquals(3, list(a).getCount());
         assertEquals(Data.womNamesEng.get(0), row(a, 0).get("title"));
         assertEquals("Abby", row(a, 1).get("title"));
-        assertEquals(Data.womDescEng.get(Data.womNamesEng.indexOf("Abby")), row(a, 1).get("vendor"));
-        assertEquals(R.drawable.girl32, row(a, 1).get("iconfromraw"));
+        assertEquals(Data.womDescEng.get(Data.womNamesEng.indexOf("Abby")), row(a, 1).get("description"));
+        assertEquals(R.drawable.girl32, row(a, 1).get("icon"));
         assertEquals("Zane", row(a, 2).get("title"));
-        assertEquals(Data.menDescEng.get(Data.menNamesEng.indexOf("Zane")), row(a, 2).get("vendor"));
-        assertEquals(R.drawable.boy32, row(a, 2).get("iconfromraw"));
+        assertEquals(Data.menDescEng.get(Data.menNamesEng.indexOf("Zane")), row(a, 2).get("description"));
+        assertEquals(R.drawable.boy32, row(a, 2).get("icon"));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class NamesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Data.menNamesRus.size(), list(a).getCount());
         assertEquals(Data.menNamesRus.get(0), row(a, 0).get("title"));
-        assertEquals(Data.menDescRus.get(0), row(a, 0).get("vendor"));
+        assertEquals(Data.menDescRus.get(0), row(a, 0).get("description"));
         chooseType(a, 1);
         assertEquals(Data.womNamesRus.get(3), row(a, 3).get("title"));
     }
