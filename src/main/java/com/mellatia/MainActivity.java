@@ -632,7 +632,7 @@ public class MainActivity extends Activity implements OnClickListener,
 			int myDate = myYear * 365 + (myMonth + 1) * 30 + myDay;
 			// Integer division truncates, so 97 days gives period 3. A chosen date in the future
 			// gives a negative value, and anything outside 1..9 falls back to month 1 below.
-			int nPeriod = (int) ((cDate - myDate) / 30);
+			int nPeriod = (cDate - myDate) / 30;
 			// Shows the matching month's info when the elapsed period is 1..9. next and prev step
 			// from the month shown.
 			periodNum = (nPeriod > 0 && nPeriod <= 9) ? nPeriod : 1;
@@ -678,8 +678,7 @@ public class MainActivity extends Activity implements OnClickListener,
 			for (int i = 0; i < favouriteNamesCount; i++) {
 				String s = settings.getString("fn" + i, "");
 				int n = settings.getInt("fns" + i, 0);
-				FavouriteName nn = new FavouriteName(s, n);
-				favourite.add(nn);
+				favourite.add(new FavouriteName(s, n));
 			}
 			Collections.sort(favourite);
 
@@ -927,8 +926,7 @@ public class MainActivity extends Activity implements OnClickListener,
 				@Override
 				public void onClick(View v) {
 					((ImageView) dlg.findViewById(R.id.fashionImageView))
-							.setImageResource(Integer.valueOf(((ImageView) v)
-									.getTag().toString()));
+							.setImageResource(Integer.valueOf(v.getTag().toString()));
 					dlg.show();
 				}
 			};
@@ -1109,7 +1107,6 @@ public class MainActivity extends Activity implements OnClickListener,
 	 */
 	private ArrayList<HashMap<String, Object>> createFavouriteList() {
 		ArrayList<HashMap<String, Object>> items = new ArrayList<HashMap<String, Object>>();
-		int i = 0;
 		for (FavouriteName s : favourite) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			String description = "";
@@ -1143,8 +1140,6 @@ public class MainActivity extends Activity implements OnClickListener,
 			}
 
 			items.add(map);
-
-			i++;
 		}
 		return items;
 	}
@@ -1569,9 +1564,8 @@ public class MainActivity extends Activity implements OnClickListener,
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		if (id == DIALOG_DATE) {
-			DatePickerDialog dpd = new DatePickerDialog(this, myCallBack,
+			return new DatePickerDialog(this, myCallBack,
 					myYear, myMonth, myDay);
-			return dpd;
 		}
 		return super.onCreateDialog(id);
 	}
