@@ -79,9 +79,7 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 		setsList = new ArrayList<ArrayList<String>>();
 		nameSetsList = new ArrayList<String>();
 		for (int i = 0; i < setsListCount; i++) {
-			int elementsListCount = 0;
-			elementsListCount = settings.getInt("elementsListCount" + i,
-					elementsListCount);
+			int elementsListCount = settings.getInt("elementsListCount" + i, 0);
 			String setsName = settings.getString("setsName" + i, "");
 			ArrayList<String> elementsList = new ArrayList<String>();
 			for (int j = 0; j < elementsListCount; j++) {
@@ -100,8 +98,7 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 		dateList = new ArrayList<String>();
 		historyListCount = settings.getInt("historyListCount", historyListCount);
 		for (int i = 0; i < historyListCount; i++) {
-			int timesCount = 0;
-			timesCount = settings.getInt("timesCount" + i, timesCount);
+			int timesCount = settings.getInt("timesCount" + i, 0);
 			String dates = settings.getString("dates" + i, "");
 			// The history is nested as day, then entry, then the fields time, calories, protein,
 			// fat and carbs. That field order must match the keys "times", "k", "p", "f" and "c"
@@ -187,8 +184,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 		Intent intent = getIntent();
 		// The "key" extra picks the screen: 1, the default, is the food browser and 2 is the
 		// calculator. Any other value keeps the main layout and creates neither screen's state.
-		int personId = intent.getIntExtra("key", 1);
-		if (personId == 1) {
+		int screenKey = intent.getIntExtra("key", 1);
+		if (screenKey == 1) {
 			setContentView(R.layout.info);
 			filtrList.clear();
 			filtrList.addAll(nameList);
@@ -364,7 +361,7 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 				}
 			});
 		}
-		if (personId == 2) {
+		if (screenKey == 2) {
 			setContentView(R.layout.calculator);
 			appContext = getApplicationContext();
 			appResources = getResources();
@@ -852,8 +849,8 @@ public class CalorieCalculatorActivity extends Activity implements View.OnClickL
 			// which must already exist.
 			for (int i = 0; i < 5; i++) {
 				for (int j = 0; j < 5; j++) {
-					String mDrawableName = "cell" + (i + 1) + (j + 1);
-					int resID = getResources().getIdentifier(mDrawableName,
+					String cellName = "cell" + (i + 1) + (j + 1);
+					int resID = getResources().getIdentifier(cellName,
 							"id", getPackageName());
 					((TextView) statisticDlg.findViewById(resID))
 							.setText(" - ");

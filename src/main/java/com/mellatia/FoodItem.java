@@ -32,8 +32,8 @@ class FoodItem {
         foodName.setTextColor(Color.parseColor("#FFFFFF"));
         // Weight 1 with fill width lets the label take the remaining space, so the buttons keep
         // their natural size.
-        LinearLayout.LayoutParams LinkParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        foodName.setLayoutParams(LinkParam);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        foodName.setLayoutParams(layoutParams);
         foodName.setTag("foodName" + CalorieCalculatorActivity.foodItemId);
         // For example, "Apple", 100, 52 gives "Apple, 100 <weight abbr>, 52 <calorie abbr>";
         // numberFood is never shown.
@@ -43,8 +43,8 @@ class FoodItem {
         foodEdit = new Button(CalorieCalculatorActivity.appContext);
         Drawable dr = CalorieCalculatorActivity.appResources.getDrawable(android.R.drawable.ic_menu_edit);
         foodEdit.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null);
-        LinkParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        foodEdit.setLayoutParams(LinkParam);
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        foodEdit.setLayoutParams(layoutParams);
         foodEdit.setTag("foodEdit" + CalorieCalculatorActivity.foodItemId);
         foodEdit.setOnClickListener(CalorieCalculatorActivity.editClickListener);
         foodLayout.addView(foodEdit);
@@ -52,8 +52,8 @@ class FoodItem {
         foodDelete = new Button(CalorieCalculatorActivity.appContext);
         dr = CalorieCalculatorActivity.appResources.getDrawable(android.R.drawable.ic_menu_delete);
         foodDelete.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null);
-        LinkParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        foodDelete.setLayoutParams(LinkParam);
+        layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        foodDelete.setLayoutParams(layoutParams);
         foodDelete.setTag("foodDelete" + CalorieCalculatorActivity.foodItemId);
         // This uses the same listener as the edit button; only the tag prefix differs.
         foodDelete.setOnClickListener(CalorieCalculatorActivity.editClickListener);
